@@ -1,0 +1,6 @@
+// Stand-in for the Five SDK's slot states.
+package com.five_corp.ad;
+
+public enum FiveAdState {
+    NOT_LOADED, LOADING, LOADED, ERROR
+}
