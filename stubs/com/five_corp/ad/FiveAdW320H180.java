@@ -12,6 +12,7 @@ public class FiveAdW320H180 extends PlainAdView implements FiveAdInterface {
 
     private final String slotId;
     private FiveAdState state = FiveAdState.NOT_LOADED;
+    private FiveAdListener listener = null;
 
     public FiveAdW320H180(Context context, String slotId) {
         super(context, 320, 180, Color.rgb(0xE5, 0x39, 0x35));
@@ -29,8 +30,13 @@ public class FiveAdW320H180 extends PlainAdView implements FiveAdInterface {
             @Override
             public void run() {
                 state = FiveAdState.LOADED;
+                if (listener != null) listener.onFiveAdLoad(FiveAdW320H180.this);
             }
         });
+    }
+
+    public void setListener(FiveAdListener listener) {
+        this.listener = listener;
     }
 
     public FiveAdState getState() {

@@ -258,6 +258,8 @@ public class UnfairEscapeSecond extends Cocos2dxActivity implements
 		// Only one recorder exists at a time, so calling this again while recording does nothing.
 		if (mRecorder == null) {
 			mRecorder = new MediaRecorder();
+			mRecorder.setOnErrorListener(errorListener);
+			mRecorder.setOnInfoListener(infoListener);
 
 			// The sampling rate and bit rate are set before the source, format and encoder, which
 			// MediaRecorder expects to be configured afterwards.

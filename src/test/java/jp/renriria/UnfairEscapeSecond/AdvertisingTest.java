@@ -30,13 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import jp.co.imobile.sdkads.android.ImobileSdkAd;
 import jp.renriria.Advertising.CheckSplSpfJson;
@@ -69,6 +66,7 @@ public class AdvertisingTest extends ActivityTestBase {
         setNetwork(ConnectivityManager.TYPE_WIFI);
         launch();
         assertEquals(2, gameFrame().getChildCount());
+        assertTrue(gameFrame().getChildAt(0).isShown());
         assertEquals("advertisingLayout", gameFrame().getChildAt(1).getContentDescription());
         Thread.sleep(3000);
         idle();
@@ -104,11 +102,7 @@ public class AdvertisingTest extends ActivityTestBase {
 
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
-        List<String> incentive = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("IncentiveManager")) {
-            incentive.add(item.msg);
-        }
-        assertEquals(Arrays.asList("doOnCreate()", "doOnResume()", "doOnPause()", "doOnResume()"), incentive);
+        assertEquals(Arrays.asList("doOnCreate()", "doOnResume()", "doOnPause()", "doOnResume()"), logsOf("IncentiveManager"));
 
         controller.pause().stop().destroy();
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
@@ -128,6 +122,8 @@ public class AdvertisingTest extends ActivityTestBase {
         assertEquals("file:///android_asset/ads/nend_native.html", shadowOf(nativeRect).getLastLoadedUrl());
         assertShown(views, true, false, false, false);
         assertEquals("0", CheckSplSpfJson.getValueSpl("NoSuchKey"));
+        idle();
+        assertTrue(logsOf("FiveHelper").contains("FiveHelper: onFiveAdLoad. five-slot-1"));
     }
 
     @Test

@@ -17,9 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 /** Sharing, rewards, review, hint and analytics, through the activity's static calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,14 +38,6 @@ public class SocialTest extends ActivityTestBase {
         assertEquals("image/*", send.getType());
         assertEquals(message, send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(Uri.fromFile(new File(path)), send.getParcelableExtra(Intent.EXTRA_STREAM));
-    }
-
-    private static String loggedBy(String tag) {
-        StringBuilder all = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            all.append(item.msg).append('\n');
-        }
-        return all.toString();
     }
 
     @Test
@@ -67,8 +60,8 @@ public class SocialTest extends ActivityTestBase {
         assertImageTweet("reward", "/sdcard/r.png", nextStartedActivity());
 
         activity.onActivityResult(7, Activity.RESULT_OK, null);
-        assertTrue(loggedBy("HintHelper").contains("onActivityResult: 7 -1"));
-        assertTrue(loggedBy("TwitterRewardHelper").contains("onActivityResult: 7 -1"));
+        assertTrue(logsOf("HintHelper").contains("onActivityResult: 7 -1"));
+        assertTrue(logsOf("TwitterRewardHelper").contains("onActivityResult: 7 -1"));
     }
 
     @Test
@@ -124,6 +117,7 @@ public class SocialTest extends ActivityTestBase {
         launch();
         UnfairEscapeSecond.reportFlurryWithGameCount(5);
         UnfairEscapeSecond.reportFlurryWithEvent("STAGE_CLEAR");
-        assertTrue(loggedBy("FlurryAgent").endsWith("logEvent GAME_COUNT:5\nlogEvent STAGE_CLEAR\n"));
+        List<String> events = logsOf("FlurryAgent");
+        assertEquals(Arrays.asList("logEvent GAME_COUNT:5", "logEvent STAGE_CLEAR"), events.subList(events.size() - 2, events.size()));
     }
 }

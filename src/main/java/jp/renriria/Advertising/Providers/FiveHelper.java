@@ -77,6 +77,7 @@ public class FiveHelper implements FiveAdListener {
         Log.v(TAG, w320h180.getState().name());
 
         layout.setGravity(Gravity.BOTTOM | Gravity.CENTER);
+        w320h180.setListener(new FiveHelper());
         layout.addView(w320h180, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return layout;
     }
@@ -100,6 +101,7 @@ public class FiveHelper implements FiveAdListener {
         Log.v(TAG, w320h180.getState().name());
 
         layoutEnd.setGravity(Gravity.BOTTOM | Gravity.CENTER);
+        w320h180.setListener(new FiveHelper());
         layoutEnd.addView(w320h180, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return layoutEnd;
     }
@@ -122,7 +124,8 @@ public class FiveHelper implements FiveAdListener {
             Log.v(TAG, w320h180.getState().toString());
 
             layout.setGravity(Gravity.BOTTOM | Gravity.CENTER);
-            layout.addView(w320h180, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            w320h180.setListener(new FiveHelper());
+        layout.addView(w320h180, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } else {
             layoutEnd.removeView(w320h180);
             w320h180 = new FiveAdW320H180(acter, acter.getResources().getString(R.string.Five_Slot_ID_2));
@@ -136,7 +139,8 @@ public class FiveHelper implements FiveAdListener {
             Log.v(TAG, w320h180.getState().toString());
 
             layoutEnd.setGravity(Gravity.BOTTOM | Gravity.CENTER);
-            layoutEnd.addView(w320h180, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            w320h180.setListener(new FiveHelper());
+        layoutEnd.addView(w320h180, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
     }
 
@@ -154,8 +158,7 @@ public class FiveHelper implements FiveAdListener {
     }
 
     /**
-     * The listener callbacks below only log, and no instance of this class is registered in the
-     * code shown, so they only fire if an instance is attached elsewhere.
+     * The listener callbacks below only log; each ad view gets its own instance.
      */
     private void log(String message) {
         Log.d(TAG, "FiveHelper: " + message);
