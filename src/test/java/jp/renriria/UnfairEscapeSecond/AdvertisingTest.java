@@ -68,7 +68,6 @@ public class AdvertisingTest extends ActivityTestBase {
         assertEquals(2, gameFrame().getChildCount());
         assertTrue(gameFrame().getChildAt(0).isShown());
         assertEquals("advertisingLayout", gameFrame().getChildAt(1).getContentDescription());
-        Thread.sleep(3000);
         idle();
         assertNull(shownDialog());
         assertEquals(1, activity.getSharedPreferences("NewsPopUp", Context.MODE_PRIVATE).getInt("LaunchCount", 0));

@@ -125,7 +125,7 @@ public class FiveHelper implements FiveAdListener {
 
             layout.setGravity(Gravity.BOTTOM | Gravity.CENTER);
             w320h180.setListener(new FiveHelper());
-        layout.addView(w320h180, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            layout.addView(w320h180, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } else {
             layoutEnd.removeView(w320h180);
             w320h180 = new FiveAdW320H180(acter, acter.getResources().getString(R.string.Five_Slot_ID_2));
@@ -140,7 +140,7 @@ public class FiveHelper implements FiveAdListener {
 
             layoutEnd.setGravity(Gravity.BOTTOM | Gravity.CENTER);
             w320h180.setListener(new FiveHelper());
-        layoutEnd.addView(w320h180, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            layoutEnd.addView(w320h180, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
     }
 
