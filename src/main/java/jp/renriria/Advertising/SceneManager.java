@@ -209,9 +209,9 @@ public class SceneManager {
                         }
                     }
 
-                    // Five rectangles are reloaded on entry only when the rectangle type is "F".
-                    // The ending scene passes true and the pause scene passes false.
-                    if (CheckSplSpfJson.getRectangleType().equalsIgnoreCase("F")) {
+                    // The Five end rectangle is reloaded on entry only when the end rectangle type
+                    // is "F". The ending scene passes true and the pause scene passes false.
+                    if (CheckSplSpfJson.getRectangleEndType().equalsIgnoreCase("F")) {
                         FiveHelper.reloadAds(activity, true);
                     }
 

@@ -24,6 +24,7 @@ import com.heyzap.sdk.ads.BannerAdView;
 import net.nend.android.NendAdNativeView;
 import net.nend.android.NendAdView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -148,6 +150,27 @@ public class AdvertisingTest extends ActivityTestBase {
         assertShown(views, true, false, false, false);
         UnfairEscapeSecond.onSceneEnter(0);
         assertEquals(1, gameFrame().getChildCount());
+    }
+
+    @Test
+    public void fiveRectanglesReloadOnlyTheirOwnSlot() throws Exception {
+        Field config = CheckSplSpfJson.class.getDeclaredField("config");
+        config.setAccessible(true);
+        try {
+            for (String endType : new String[] {"IX", "F"}) {
+                launch();
+                CheckSplSpfJson.doOnCreate(activity);
+                ((JSONObject) config.get(null)).put("RectangleType", "F").put("RectangleEndType", endType);
+                UnfairEscapeSecond.setWindowSize(640, 1136);
+                UnfairEscapeSecond.onSceneEnter(4);
+                UnfairEscapeSecond.onSceneEnter(2);
+                assertEquals(1, ((ViewGroup) adViews()[2].getChildAt(1)).getChildCount());
+            }
+            // Both "F": the end rectangle's Five layout holds one ad.
+            assertEquals(1, ((ViewGroup) adViews()[1].getChildAt(0)).getChildCount());
+        } finally {
+            config.set(null, null);
+        }
     }
 
     @Test

@@ -110,9 +110,8 @@ public class FiveHelper implements FiveAdListener {
         // This resets the shared retry budget so each reload gets a fresh set of up to 6 retries.
         limit = 0;
         if(!end){
-            // This removes whatever w320h180 currently points to. If the end view was built last,
-            // that object is not a child of layout, and the old ad stays.
-            layout.removeView(w320h180);
+            // w320h180 may hold the other slot's view, so the slot's own layout is emptied.
+            layout.removeAllViews();
             w320h180 = new FiveAdW320H180(acter, acter.getResources().getString(R.string.Five_Slot_ID_1));
             w320h180.loadAd();
 
@@ -127,7 +126,7 @@ public class FiveHelper implements FiveAdListener {
             w320h180.setListener(new FiveHelper());
             layout.addView(w320h180, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         } else {
-            layoutEnd.removeView(w320h180);
+            layoutEnd.removeAllViews();
             w320h180 = new FiveAdW320H180(acter, acter.getResources().getString(R.string.Five_Slot_ID_2));
             w320h180.loadAd();
 
