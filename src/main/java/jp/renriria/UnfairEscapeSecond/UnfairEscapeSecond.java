@@ -28,6 +28,7 @@ import android.widget.FrameLayout;
 
 import com.flurry.android.FlurryAgent;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
@@ -216,8 +217,10 @@ public class UnfairEscapeSecond extends Cocos2dxActivity implements
 		AdvertisingManager.doOnCreate(activity, mFrameLayout);
 		IncentiveManager.doOnCreate(activity, mFrameLayout);
 
-		// getExternalCacheDir can return null when external storage is unavailable.
-		mFileName = getExternalCacheDir().getAbsolutePath();
+		// getExternalCacheDir can return null when external storage is unavailable; the app's own
+		// cache is used then.
+		File cacheDir = getExternalCacheDir();
+		mFileName = (cacheDir != null ? cacheDir : getCacheDir()).getAbsolutePath();
 		mFileName += "/audiorecordtest.3gp";
 
 		mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
@@ -274,21 +277,30 @@ public class UnfairEscapeSecond extends Cocos2dxActivity implements
 
 			try {
 				mRecorder.prepare();
+				// start() runs only once prepare() has succeeded. On a failure the recorder is
+				// released and cleared, so a later call can try again.
+				mRecorder.start();
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				mRecorder.release();
+				mRecorder = null;
 			} catch (IOException e) {
 				e.printStackTrace();
+				mRecorder.release();
+				mRecorder = null;
 			}
-			// start() still runs if prepare() threw, because both exceptions are only printed.
-			mRecorder.start();
 		}
 	}
 
 	public static void stopRecording() {
 		if (mRecorder != null) {
 			// The recorder is released and cleared so that startRecording can build a new one next
-			// time.
-			mRecorder.stop();
+			// time. stop() throws when nothing has been captured yet, such as right after start.
+			try {
+				mRecorder.stop();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
 			mRecorder.release();
 			mRecorder = null;
 		}
@@ -574,6 +586,10 @@ public class UnfairEscapeSecond extends Cocos2dxActivity implements
 			// game thread.
 			activity.runOnUiThread(new Runnable() {
 				public void run() {
+					// A second scene change may post again before the first run has cleared it.
+					if (layoutReference == null) {
+						return;
+					}
 					layoutReference.removeView(splashart);
 					splashart = null;
 					layoutReference = null;

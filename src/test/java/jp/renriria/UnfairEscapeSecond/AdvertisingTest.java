@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
@@ -40,6 +41,7 @@ import java.util.Collections;
 import jp.co.imobile.sdkads.android.ImobileSdkAd;
 import jp.renriria.Advertising.CheckSplSpfJson;
 import jp.renriria.Advertising.NativeAdManager;
+import jp.renriria.Advertising.Providers.AdstirNativeRectAdHelper;
 import standin.PlainAdView;
 
 /** The ad layer's jobs, through the activity as the game and Android reach it. */
@@ -186,7 +188,13 @@ public class AdvertisingTest extends ActivityTestBase {
         UnfairEscapeSecond.onSceneEnter(2);
         View houseAd = content.getChildAt(1);
         assertEquals(View.VISIBLE, houseAd.getVisibility());
-        assertTrue(shadowOf(find(houseAd, WebView.class)).getLastLoadedUrl().startsWith("http://localhost:"));
+        WebView page = find(houseAd, WebView.class);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://localhost:"));
+        // A link with no host opens outside, and one that no app takes is dropped.
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mailto:a@example.com"));
+        assertEquals("mailto:a@example.com", nextStartedActivity().getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mailto:a@example.com"));
         UnfairEscapeSecond.onSceneEnter(1);
         assertEquals(View.GONE, houseAd.getVisibility());
     }
@@ -204,6 +212,11 @@ public class AdvertisingTest extends ActivityTestBase {
         int webviewHeight = (int) ((67.7625f / 1136) * metrics.heightPixels);
         LinearLayout linear = (LinearLayout) views[3].getChildAt(0);
         assertEquals((int) (metrics.heightPixels * 0.5f) + 15 + 50 - webviewHeight, linear.getPaddingBottom());
+        // A link that no app takes is dropped, on this page and on the adstir one that other configs show.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (View page : new View[] {linear.getChildAt(0), AdstirNativeRectAdHelper.getAdstirRectangleView(activity).getChildAt(0)}) {
+            assertTrue(shadowOf((WebView) page).getWebViewClient().shouldOverrideUrlLoading((WebView) page, "market://details?id=x"));
+        }
 
         UnfairEscapeSecond.showOptionalNativeRectAd(false, 1);
         assertShown(views, true, false, false, false);

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.io.File;
 import java.util.Arrays;
 
 /** The jobs that the activity does itself with the device. */
@@ -44,6 +45,33 @@ public class DeviceJobsTest extends ActivityTestBase {
         protected int getMaxAmplitude() {
             return 27000;
         }
+    }
+
+    /** A microphone that cannot be set up: prepare fails, and start before prepare throws. */
+    @Implements(MediaRecorder.class)
+    public static class ShadowBusyMediaRecorder extends ShadowLoudMediaRecorder {
+        @Implementation
+        protected void prepare() {
+            throw new IllegalStateException("busy");
+        }
+
+        @Implementation
+        protected void start() {
+            throw new IllegalStateException();
+        }
+    }
+
+    /** A device whose external storage is unavailable. */
+    public static class NoExternalStorage extends UnfairEscapeSecond {
+        @Override
+        public File getExternalCacheDir() {
+            return null;
+        }
+    }
+
+    @Test
+    public void launchesWithoutExternalStorage() {
+        assertFalse(Robolectric.buildActivity(NoExternalStorage.class).setup().get().isFinishing());
     }
 
     @Test
@@ -90,6 +118,14 @@ public class DeviceJobsTest extends ActivityTestBase {
         assertEquals(0.0, UnfairEscapeSecond.getAmplitude(), 0.0);
         double last = UnfairEscapeSecond.getAmplitudeEMA();
         assertEquals(0.4 * last, UnfairEscapeSecond.getAmplitudeEMA(), 1e-9);
+    }
+
+    @Test
+    @Config(shadows = ShadowBusyMediaRecorder.class)
+    public void micBlowMeasuresNothingWhenTheMicrophoneIsBusy() {
+        launch();
+        UnfairEscapeSecond.enableMicBlow(true);
+        assertEquals(0.0, UnfairEscapeSecond.getAmplitude(), 0.0);
     }
 
     @Test

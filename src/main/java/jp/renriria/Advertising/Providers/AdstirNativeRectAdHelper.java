@@ -2,6 +2,7 @@ package jp.renriria.Advertising.Providers;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -24,8 +25,8 @@ public class AdstirNativeRectAdHelper {
     private static WebView nativeRectangle = null;
     private static WebView nativeRectangleS = null;
     /**
-     * This holds the last activity passed in, which link clicks use to start the browser; it stays
-     * in place after doOnDestroy.
+     * This holds the last activity passed in, which link clicks use to start the browser;
+     * doOnDestroy clears it.
      */
     private static Activity _activity = null;
 
@@ -59,6 +60,7 @@ public class AdstirNativeRectAdHelper {
             nativeRectangleS.destroy();
             nativeRectangleS = null;
         }
+        _activity = null;
     }
 
     //*****************************************************
@@ -105,8 +107,12 @@ public class AdstirNativeRectAdHelper {
                 // WebView の inner browser を使わず、外部ブラウザを起動する場合
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 // Returning true stops the WebView from loading the URL itself; every link goes to
-                // an external app through ACTION_VIEW.
-                _activity.startActivity(i);
+                // an external app through ACTION_VIEW, and is dropped when no app takes it.
+                try {
+                    _activity.startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
         });
@@ -142,7 +148,11 @@ public class AdstirNativeRectAdHelper {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // WebView の inner browser を使わず、外部ブラウザを起動する場合
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                _activity.startActivity(i);
+                try {
+                    _activity.startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
         });

@@ -2,6 +2,7 @@ package jp.renriria.Advertising.Providers;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,7 +31,7 @@ public class HouseAdBanner {
     String careerName = tm.getNetworkOperatorName();
     if(careerName.equals("")) careerName = "other";
 
-    String path = activity.getResources().getString(R.string.HouseAd_icons_url)+"?career="+careerName;
+    String path = activity.getResources().getString(R.string.HouseAd_icons_url)+"?career="+Uri.encode(careerName);
     // Stored so the link handler can tell clicks within the ad server from outbound links; a later
     // call replaces it for every WebView built earlier.
     houseAdServer = Uri.parse(path).getHost();
@@ -42,15 +43,20 @@ public class HouseAdBanner {
       public boolean shouldOverrideUrlLoading(WebView view,
                                               String url) {
         boolean result = false;
-        // Links to the same host load inside the view (return false); any other host opens via an
-        // ACTION_VIEW intent and the WebView load is cancelled (return true).
-        if (Uri.parse(url).getHost().equals(houseAdServer)) {
+        // Links to the same host load inside the view (return false); any other host, or a link
+        // with none such as mailto:, opens via an ACTION_VIEW intent and the WebView load is
+        // cancelled (return true), even when no app takes the intent.
+        if (houseAdServer.equals(Uri.parse(url).getHost())) {
           Log.v(TAG, "Ad reloaded on url: " + url);
         } else {
           Intent intent = new
                   Intent(Intent.ACTION_VIEW,
                   Uri.parse(url));
-          activity.startActivity(intent);
+          try {
+            activity.startActivity(intent);
+          } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+          }
           Log.v(TAG, "Opening a new url: " + url);
           result = true;
         }

@@ -1,6 +1,7 @@
 package jp.renriria.Advertising.Providers;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -17,7 +18,7 @@ public class NendNativeRectAdHelper {
 
     /**
      * A LinearLayout whose first child is the WebView, as SceneManager.updateNativeRectPS expects.
-     * Links on the page open outside the app.
+     * Links on the page open outside the app, or are dropped when no app takes them.
      */
     public static LinearLayout getNendRectangleView(final Activity act) {
         Log.v(TAG, "getNendRectangleView");
@@ -27,7 +28,11 @@ public class NendNativeRectAdHelper {
         nativeRectangle.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                act.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    act.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
         });
