@@ -362,11 +362,11 @@ public class UnfairEscapeSecond extends Cocos2dxActivity implements
 	protected void onResume() {
 		super.onResume();
 		AdvertisingManager.doOnResume(activity);
-		// Sensor type 3 is the orientation sensor, so values[0] in onSensorChanged is the azimuth.
+		// The orientation sensor's values[0] in onSensorChanged is the azimuth.
 		// The listener is registered here and unregistered in onPause, so readings arrive only
 		// while the activity is resumed.
 		mSensorManager.registerListener(this,
-				mSensorManager.getDefaultSensor(3),
+				mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION),
 				SensorManager.SENSOR_DELAY_GAME);
 		IncentiveManager.doOnResume(activity);
 

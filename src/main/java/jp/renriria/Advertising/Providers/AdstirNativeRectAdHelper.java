@@ -91,8 +91,8 @@ public class AdstirNativeRectAdHelper {
         nativeRectangle.getSettings().setBuiltInZoomControls(false);
         nativeRectangle.getSettings().setSaveFormData(true);
         nativeRectangle.getSettings().setDomStorageEnabled(true);
-        // setMediaPlaybackRequiresUserGesture exists only from API 17, hence the version guard.
-        if (Build.VERSION.SDK_INT >= 17) {
+        // setMediaPlaybackRequiresUserGesture exists only from JELLY_BEAN_MR1 on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             nativeRectangle.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
         nativeRectangle.setBackgroundColor(Color.TRANSPARENT);
@@ -135,7 +135,7 @@ public class AdstirNativeRectAdHelper {
         nativeRectangleS.getSettings().setBuiltInZoomControls(false);
         nativeRectangleS.getSettings().setSaveFormData(true);
         nativeRectangleS.getSettings().setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             nativeRectangleS.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
         nativeRectangleS.setBackgroundColor(Color.TRANSPARENT);

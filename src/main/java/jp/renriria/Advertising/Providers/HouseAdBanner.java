@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.util.Log;
@@ -78,8 +79,8 @@ public class HouseAdBanner {
     webView.setLayoutParams(paramsWeb);
     // HouseAd WebPage URL を指定.
     webView.loadUrl(path);
-    // Zero is fully transparent, so the page shows over whatever is behind the view.
-    webView.setBackgroundColor(0);
+    // The page shows over whatever is behind the view.
+    webView.setBackgroundColor(Color.TRANSPARENT);
     // JavaScriptを有効に.
     webView.getSettings().setJavaScriptEnabled(true);
     // キャッシュ無効化
