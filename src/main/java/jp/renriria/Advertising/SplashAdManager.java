@@ -53,7 +53,7 @@ public class SplashAdManager {
     public static void showOptionalAd(Activity act, int value, SplashAdListener listener) {
         Log.d(TAG, "showOptionalAd:" + value);
         Log.d(TAG, "adSplashFrequency:" + CheckSplSpfJson.getAdSplashFrequency());
-        int reminder;
+        int remainder;
 
         // Integer.parseInt throws NumberFormatException if the stored frequency is null or not a
         // number, so the config must hold a plain integer string.
@@ -61,13 +61,13 @@ public class SplashAdManager {
         // A frequency of 0 falls back to every third call; for example, values 0, 3, 6 show an ad
         // and 1, 2, 4 do not.
         if (frequency == 0) {
-            reminder = value % 3;
+            remainder = value % 3;
         } else {
-            reminder = value % frequency;
+            remainder = value % frequency;
         }
         // Only calls whose value is a multiple of the frequency reach a provider; all others
         // return without showing anything or calling the listener.
-        if (reminder == 0) {
+        if (remainder == 0) {
             if (isJapaneseLanguage(act)) {
                 String adSplashType = CheckSplSpfJson.getSplashType();
                 // A null splash type shows no ad, even for Japanese users.

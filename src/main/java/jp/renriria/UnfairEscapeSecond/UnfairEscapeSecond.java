@@ -63,7 +63,7 @@ public class UnfairEscapeSecond extends Cocos2dxActivity implements
 	private static double mMagneticHeading = 0;
 	private SensorManager mSensorManager;
 
-	private static final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 999;
+	private static final int MY_PERMISSIONS_REQUEST_STORAGE_AND_MIC = 999;
 	private static FragmentActivity activity = null;
 
 	/**
@@ -82,7 +82,7 @@ public class UnfairEscapeSecond extends Cocos2dxActivity implements
 		// false.
 		boolean permissionsCheck = false;
 		switch (requestCode) {
-		case MY_PERMISSIONS_REQUEST_READ_CONTACTS: {
+		case MY_PERMISSIONS_REQUEST_STORAGE_AND_MIC: {
 			if (grantResults.length > 0
 					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				// 許可された時の処理
@@ -145,7 +145,7 @@ public class UnfairEscapeSecond extends Cocos2dxActivity implements
 			// cannot tell which permission was asked for.
 			ActivityCompat.requestPermissions(activity,
 					new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" },
-					MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+					MY_PERMISSIONS_REQUEST_STORAGE_AND_MIC);
 			Log.d(TAG, "requestPermissionExternalStorage:問い合わせ");
 		}
 
@@ -155,9 +155,9 @@ public class UnfairEscapeSecond extends Cocos2dxActivity implements
 		boolean check = false;
 
 		// パーミッションの確認
-		int permissionCheck2 = ContextCompat.checkSelfPermission(activity,
+		int permissionCheck = ContextCompat.checkSelfPermission(activity,
 				"android.permission.RECORD_AUDIO");
-		if (permissionCheck2 == PackageManager.PERMISSION_GRANTED) {
+		if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
 			// 許可されている
 			check = true;
 		} else {
@@ -183,7 +183,7 @@ public class UnfairEscapeSecond extends Cocos2dxActivity implements
 
 			ActivityCompat.requestPermissions(activity,
 					new String[] { "android.permission.RECORD_AUDIO" },
-					MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+					MY_PERMISSIONS_REQUEST_STORAGE_AND_MIC);
 			Log.d(TAG, "requestPermissionMic:問い合わせ");
 		}
 
@@ -744,11 +744,11 @@ public class UnfairEscapeSecond extends Cocos2dxActivity implements
 	 * マイク関連
 	 */
 
-	public static void enableMicBlow(boolean t)
+	public static void enableMicBlow(boolean enable)
 	{
 		// A true value starts measuring the microphone level and false stops it. Microphone
 		// permission is checked separately through requestPermissionMic.
-		if(t)
+		if(enable)
 		{
 			startRecording();
 		}else

@@ -74,9 +74,9 @@ public class GoogleMobileHelper {
       }
 
       @Override
-      public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
-        Log.d(TAG,"starti: "+i);
+      public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        Log.d(TAG,"starti: "+errorCode);
       }
 
       @Override
@@ -119,9 +119,9 @@ public class GoogleMobileHelper {
       }
 
       @Override
-      public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
-        Log.d(TAG,"Endi: "+i);
+      public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        Log.d(TAG,"Endi: "+errorCode);
       }
 
       @Override

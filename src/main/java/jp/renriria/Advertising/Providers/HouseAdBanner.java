@@ -29,10 +29,10 @@ public class HouseAdBanner {
     TelephonyManager tm = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
     // An empty operator name, such as with no SIM, is sent as "other" so the query parameter
     // always has a value.
-    String careerName = tm.getNetworkOperatorName();
-    if(careerName.equals("")) careerName = "other";
+    String carrierName = tm.getNetworkOperatorName();
+    if(carrierName.equals("")) carrierName = "other";
 
-    String path = activity.getResources().getString(R.string.HouseAd_icons_url)+"?career="+Uri.encode(careerName);
+    String path = activity.getResources().getString(R.string.HouseAd_icons_url)+"?career="+Uri.encode(carrierName);
     // Stored so the link handler can tell clicks within the ad server from outbound links; a later
     // call replaces it for every WebView built earlier.
     houseAdServer = Uri.parse(path).getHost();
