@@ -7,12 +7,13 @@ public class FlagsManager {
 
     // NEND
     public static final String NEND = "N";
-    /**
-     * NEND and NENDNATIVE share "N", so a comparison cannot tell them apart.
-     */
+
+    // ADGENERATION
     public static final String ADGENERATION = "G";
 
-    // NENDNATIVEBANNER
+    /**
+     * NENDNATIVEBANNER. NEND and NENDNATIVE share "N", so a comparison cannot tell them apart.
+     */
     public static final String NENDNATIVE = "N";
 
     // FIVE

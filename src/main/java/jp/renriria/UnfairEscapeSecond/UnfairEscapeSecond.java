@@ -423,7 +423,7 @@ public class UnfairEscapeSecond extends Cocos2dxActivity implements
 	public void onSensorChanged(SensorEvent event) {
 		// The value is rounded to whole units and kept as a double. It is read through
 		// getMagneticHeading from a static field shared with native callers.
-		mMagneticHeading = (float) Math.round(event.values[0]);
+		mMagneticHeading = Math.round(event.values[0]);
 
 	}
 

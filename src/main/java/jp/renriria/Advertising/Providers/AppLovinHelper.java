@@ -77,8 +77,7 @@ public class AppLovinHelper {
         // create an ad dialog
         AppLovinSdk sdk = AppLovinSdk.getInstance(act);
         // A new dialog is built on every call, so nothing from an earlier show is reused.
-        AppLovinInterstitialAdDialog interstitialAd = AppLovinInterstitialAd.create(sdk, act);
-        AppLovinInterstitialAdDialog adDialog = interstitialAd;
+        AppLovinInterstitialAdDialog adDialog = AppLovinInterstitialAd.create(sdk, act);
 
         // set up an interstitial ad display listener
         adDialog.setAdDisplayListener(new AppLovinAdDisplayListener() {
