@@ -280,11 +280,7 @@ public class UnfairEscapeSecond extends Cocos2dxActivity implements
 				// start() runs only once prepare() has succeeded. On a failure the recorder is
 				// released and cleared, so a later call can try again.
 				mRecorder.start();
-			} catch (IllegalStateException e) {
-				e.printStackTrace();
-				mRecorder.release();
-				mRecorder = null;
-			} catch (IOException e) {
+			} catch (IllegalStateException | IOException e) {
 				e.printStackTrace();
 				mRecorder.release();
 				mRecorder = null;
